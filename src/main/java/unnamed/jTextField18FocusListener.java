@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Iterations field runs the 1 to 100 check on focus loss and select-all on gain.
+ */
+class jTextField18FocusListener
+   extends FocusAdapter {
+  private final DialogProperties dialog;
+
+  jTextField18FocusListener(DialogProperties dialog) {
+    this.dialog = dialog;
+  }
+
+  public void focusLost(FocusEvent e) {
+    dialog.jTextField18_focusLost(e);
+  }
+
+  public void focusGained(FocusEvent e) {
+    dialog.jTextField11_focusGained(e);
+  }
+}
