@@ -532,10 +532,11 @@ public class DialogProperty extends JDialog {
 	}
 
 	void jButtonCancel_actionPerformed(ActionEvent e) {
-
+		hide();
 	}
 
 	void jButtonOk_actionPerformed(ActionEvent e) {
+		hide();
 	}
 
 	void jButtonColorBg_actionPerformed(ActionEvent e) {

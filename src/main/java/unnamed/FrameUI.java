@@ -174,6 +174,11 @@ public class FrameUI extends JFrame {
     });
     menuItemStop.setLabel("Stop");
     menuItemStop.setShortcut(new MenuShortcut(KeyEvent.VK_C));
+    menuItemStop.addActionListener(new java.awt.event.ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        buttonStop_actionPerformed(e);
+      }
+    });
     menuHelp.setLabel("Help");
     menuItemHtopics.setLabel("Help Topics...");
     menuItemHtopics.setShortcut(new MenuShortcut(KeyEvent.VK_H));    
@@ -269,6 +274,11 @@ public class FrameUI extends JFrame {
     menuSniffer.setActionCommand("");
     menuItemResults.setLabel("View Results");
     menuItemResults.setActionCommand("");
+    menuItemResults.addActionListener(new java.awt.event.ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        buttonSniffer_actionPerformed(e);
+      }
+    });
     menuItemOptions.setLabel("Options");
     menuItemOptions.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
@@ -678,7 +688,7 @@ public class FrameUI extends JFrame {
   void menuItemHtopics_actionPerformed(ActionEvent e) {
     try {
       // Any failure to open the help page is ignored.
-      BrowserLauncher.openURL("file:///X:\\Luonnokset\\help\\index.html");
+      BrowserLauncher.openURL("file://" + new java.io.File("help/index.html").getAbsolutePath());
     } catch (Exception ex) {
     }
   }

@@ -63,7 +63,7 @@ public class Parser implements Runnable
       try{
 	p=Runtime.getRuntime().exec(Commandline);
 	Input = new BufferedReader(
-	new InputStreamReader(p.getInputStream()));
+	new InputStreamReader(p.getInputStream(), "ISO-8859-1"));
      } catch(Exception err) {
 	err.printStackTrace();
      }   
