@@ -362,10 +362,10 @@ public class FrameUI extends JFrame {
 
   public void setFractals(int number) {
 
-    // If the count is unchanged, fractalNumberChanged is cleared so the computers dialog keeps its
-    // existing tabs and selections. The panels are rebuilt in either case.
-    if (fractals==number) fractalNumberChanged = false;
-    else {
+    // If the count is unchanged, fractalNumberChanged keeps its value, so the computers dialog keeps
+    // its existing tabs and selections, or still builds tabs it has not built yet. The panels are
+    // rebuilt in either case.
+    if (fractals!=number) {
       fractalNumberChanged = true;
       // The earlier per-fractal computer selection no longer fits the new count, so Start and the
       // sniffer stay off until computers are chosen again.
@@ -543,7 +543,7 @@ public class FrameUI extends JFrame {
     this.enableStop(true);
 
     java.util.Vector comp = new java.util.Vector();
-    comp = dialogComputers.getAllSelectedComputers();
+    comp.addAll(dialogComputers.getAllSelectedComputers());
     // The first Start reuses the panels built by setFractals or jbInit. Clearing the flag makes
     // every later Start rebuild fresh visualizers, unless the fractal count is set again in
     // between.

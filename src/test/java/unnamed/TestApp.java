@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.awt.Window;
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+
+/**
+ * Starts the program as its users do (MDS stand-in, then ApplicationUI.main) and answers the
+ * message boxes it shows, keeping their texts.
+ */
+class TestApp {
+  static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+  static InMemoryDirectoryServer directory;
+
+  static synchronized FrameUI start() throws Exception {
+    if (ApplicationUI.frame != null) return ApplicationUI.frame;
+    if (!new File("proxy.txt").exists()) {
+      FileWriter proxy = new FileWriter("proxy.txt");
+      proxy.write("/O=Grid/CN=test\n");
+      proxy.close();
+    }
+    directory = mds.MdsServer.start("stubs/mds/grid.ldif", 2118);
+    answerMessages();
+    ApplicationUI.main(new String[0]);
+    return ApplicationUI.frame;
+  }
+
+  static void answerMessages() {
+    Thread answerer = new Thread() {
+      public void run() {
+        while (true) {
+          for (Window window : Window.getWindows()) {
+            if (!(window instanceof JDialog) || !window.isShowing()) continue;
+            JDialog dialog = (JDialog) window;
+            if (!(dialog.getContentPane().getComponentCount() > 0
+                && dialog.getContentPane().getComponent(0) instanceof JOptionPane)) continue;
+            messages.add(String.valueOf(((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage()));
+            SwingUtilities.invokeLater(() -> dialog.setVisible(false));
+            pause(200);
+          }
+          pause(50);
+        }
+      }
+    };
+    answerer.setDaemon(true);
+    answerer.start();
+  }
+
+  static void pause(long millis) {
+    try {
+      Thread.sleep(millis);
+    }
+    catch (InterruptedException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  /** Waits up to 60 s for the condition. */
+  static void waitFor(Callable<Boolean> condition) throws Exception {
+    for (int i = 0; i < 1200 && !condition.call(); i++) pause(50);
+    if (!condition.call()) throw new AssertionError("timed out");
+  }
+
+  static void onEdt(Runnable action) throws Exception {
+    SwingUtilities.invokeAndWait(action);
+  }
+
+  /** Runs an action that shows a modal window, and waits until the window shows. */
+  static void show(Runnable action, Window window) throws Exception {
+    SwingUtilities.invokeLater(action);
+    waitFor(() -> window.isShowing());
+  }
+
+  static boolean said(String start) {
+    synchronized (messages) {
+      for (String message : messages)
+        if (message.startsWith(start)) return true;
+    }
+    return false;
+  }
+}
