@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -71,13 +73,26 @@ class TestApp {
     if (!condition.call()) throw new AssertionError("timed out");
   }
 
+  /** Actions of show() that have not returned yet. */
+  static volatile int pending;
+
+  /** Runs an action on the event thread, then waits for the shows it closed to return. */
   static void onEdt(Runnable action) throws Exception {
     SwingUtilities.invokeAndWait(action);
+    waitFor(() -> pending == 0 || Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Dialog && ((Dialog) w).isModal() && w.isShowing()));
   }
 
   /** Runs an action that shows a modal window, and waits until the window shows. */
   static void show(Runnable action, Window window) throws Exception {
-    SwingUtilities.invokeLater(action);
+    pending++;
+    SwingUtilities.invokeLater(() -> {
+      try {
+        action.run();
+      }
+      finally {
+        pending--;
+      }
+    });
     waitFor(() -> window.isShowing());
   }
 
