@@ -49,6 +49,12 @@ public class SnifferTest {
       frame.dialogOptions.jTextFieldPeriod.setText("1");
       frame.dialogOptions.jButtonOk.doClick();
     });
+    // a run of some seconds, so that NWS has measured a few times
+    TestApp.show(() -> frame.menuItemFractals_actionPerformed(null), frame.dialogProperties);
+    TestApp.onEdt(() -> {
+      frame.dialogProperties.jTextField14.setText("800");
+      frame.dialogProperties.jButtonOk.doClick();
+    });
     GridTest.chooseComputers(2);
     GridTest.run();
     TestApp.onEdt(() -> frame.menuItemResults.dispatchEvent(
