@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 
 import javax.vecmath.Vector3d;
 
@@ -23,11 +22,7 @@ public class LocalCalculationTest {
 
   /** Options names the fractal calculator stand-in, Properties asks for small steps. */
   static void smallFractalWithCalculator(FrameUI frame) throws Exception {
-    TestApp.show(() -> frame.menuItemOptions_actionPerformed(null), frame.dialogOptions);
-    TestApp.onEdt(() -> {
-      frame.dialogOptions.jTextFieldExecutable.setText(new File("stubs/fcalcD").getAbsolutePath());
-      frame.dialogOptions.jButtonOk.doClick();
-    });
+    TestApp.useCalculator(frame, "5");
     TestApp.show(() -> frame.menuItemFractals_actionPerformed(null), frame.dialogProperties);
     TestApp.onEdt(() -> {
       frame.dialogProperties.jTextField14.setText("40");

@@ -43,12 +43,7 @@ public class SnifferTest {
     server.setDaemon(true);
     server.start();
 
-    TestApp.show(() -> frame.menuItemOptions_actionPerformed(null), frame.dialogOptions);
-    TestApp.onEdt(() -> {
-      frame.dialogOptions.jTextFieldExecutable.setText(new File("stubs/fcalcD").getAbsolutePath());
-      frame.dialogOptions.jTextFieldPeriod.setText("1");
-      frame.dialogOptions.jButtonOk.doClick();
-    });
+    TestApp.useCalculator(frame, "1");
     // a run of some seconds, so that NWS has measured a few times
     TestApp.show(() -> frame.menuItemFractals_actionPerformed(null), frame.dialogProperties);
     TestApp.onEdt(() -> {

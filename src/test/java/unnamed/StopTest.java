@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
-import java.io.File;
 import java.net.InetAddress;
 
 import org.globus.io.gass.server.GassServer;
@@ -17,11 +16,7 @@ public class StopTest {
   @Test
   public void stopInTheMenuEndsTheRunAndUnregistersTheOutputStreams() throws Exception {
     FrameUI frame = GridTest.frame = TestApp.start();
-    TestApp.show(() -> frame.menuItemOptions_actionPerformed(null), frame.dialogOptions);
-    TestApp.onEdt(() -> {
-      frame.dialogOptions.jTextFieldExecutable.setText(new File("stubs/fcalcD").getAbsolutePath());
-      frame.dialogOptions.jButtonOk.doClick();
-    });
+    TestApp.useCalculator(frame, "5");
     GridTest.chooseComputers(2);
     String stdout = "https://" + InetAddress.getLocalHost().getHostName() + ":2119/dev/stdout-";
 

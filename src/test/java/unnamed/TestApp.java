@@ -58,6 +58,16 @@ class TestApp {
     answerer.start();
   }
 
+  /** File > Options names the fractal calculator stand-in and the sniffer period. */
+  static void useCalculator(FrameUI frame, String period) throws Exception {
+    show(() -> frame.menuItemOptions_actionPerformed(null), frame.dialogOptions);
+    onEdt(() -> {
+      frame.dialogOptions.jTextFieldExecutable.setText(new File("stubs/fcalcD").getAbsolutePath());
+      frame.dialogOptions.jTextFieldPeriod.setText(period);
+      frame.dialogOptions.jButtonOk.doClick();
+    });
+  }
+
   static void pause(long millis) {
     try {
       Thread.sleep(millis);
