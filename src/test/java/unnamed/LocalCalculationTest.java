@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,8 +44,8 @@ public class LocalCalculationTest {
 
     TestApp.onEdt(() -> frame.buttonStart.doClick());
     assertTrue(frame.buttonStop.isEnabled());
-    TestApp.waitFor(() -> frame.buttonStart.isEnabled());
-    assertFalse(frame.buttonStop.isEnabled());
+    // calculationFinished runs on the parser's thread and enables Start before it disables Stop
+    TestApp.waitFor(() -> frame.buttonStart.isEnabled() && !frame.buttonStop.isEnabled());
 
     BufferedImage image = ((DBVisualizer) frame.panels.get(0)).image;
     int background = frame.dialogProperties.getBgColor().getRGB() & 0xFFFFFF;

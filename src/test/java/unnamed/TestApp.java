@@ -92,7 +92,10 @@ class TestApp {
     waitFor(() -> pending == 0 || Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Dialog && ((Dialog) w).isModal() && w.isShowing()));
   }
 
-  /** Runs an action that shows a modal window, and waits until the window shows. */
+  /**
+   * Runs an action that shows a modal window, waits until the window shows and then for the
+   * events of its showing (componentShown) to be handled.
+   */
   static void show(Runnable action, Window window) throws Exception {
     pending++;
     SwingUtilities.invokeLater(() -> {
@@ -104,6 +107,7 @@ class TestApp {
       }
     });
     waitFor(() -> window.isShowing());
+    SwingUtilities.invokeAndWait(() -> {});
   }
 
   static boolean said(String start) {
