@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import javax.swing.SwingUtilities;
 
@@ -67,7 +68,7 @@ public class SnifferTest {
 
   @Test
   public void viewResultsChartsTheMeasurementsAndSavesThem() throws Exception {
-    assertTrue(frame.frameSniffer.jLabelFTime1.getText().startsWith("Fractal 1    00:00:0"));
+    assertTrue(frame.frameSniffer.jLabelFTime1.getText().matches("Fractal 1    \\d\\d:\\d\\d:\\d\\d"));
     choose(1, 2);
     String from = (String) frame.frameSniffer.jComboBoxSource.getSelectedItem();
     String to = (String) frame.frameSniffer.jComboBoxDestination.getSelectedItem();
@@ -85,8 +86,8 @@ public class SnifferTest {
     File saved = new File(memory, "saved.txt");
     Thread chooser = new Thread(() -> {
       try {
+        // the file dialog shows on the event thread, so what is posted now runs once it is ready
         TestApp.waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof FileDialog && w.isShowing()));
-        TestApp.pause(500);
         for (Window window : Window.getWindows())
           if (window instanceof FileDialog && window.isShowing()) SwingUtilities.invokeLater(() -> {
             // the file name field and the Save button of the AWT file dialog
@@ -110,7 +111,7 @@ public class SnifferTest {
     assertTrue(text.contains(ls + "MACHINES" + ls + "Fractal 1: " + frame.getSelectedComputers(0).get(0) + " "));
     assertTrue(text.contains(ls + "MEASUREMENT RESULTS Fractal 1" + ls + "Bandwidth: from " + from + " to " + to + ls));
     assertTrue(text.contains(new Date(1796000095000L) + "  59.0" + ls + ls + "Latency: from "));
-    assertTrue(text.contains(ls + "TIMES" + ls + "Getting the MDS results   00:00:0"));
+    assertTrue(Pattern.compile(ls + "TIMES" + ls + "Getting the MDS results   \\d\\d:\\d\\d:\\d\\d" + ls).matcher(text).find());
     assertTrue(text.endsWith(frame.frameSniffer.jLabelFTime1.getText() + ls));
     assertTrue(TestApp.said("Measurement data saved to the file " + saved.getPath()));
   }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
@@ -37,18 +39,27 @@ class TestApp {
     return ApplicationUI.frame;
   }
 
+  /**
+   * Records each message box once when it shows, then hides it until its caller disposes it: a
+   * modal dialog shown off the event thread is showing before its wait loop is entered, and only a
+   * hide after that ends the loop.
+   */
   static void answerMessages() {
+    Set<Window> answered = Collections.newSetFromMap(new WeakHashMap<Window, Boolean>());
     Thread answerer = new Thread() {
       public void run() {
         while (true) {
           for (Window window : Window.getWindows()) {
-            if (!(window instanceof JDialog) || !window.isShowing()) continue;
+            if (!(window instanceof JDialog) || !window.isDisplayable()) continue;
             JDialog dialog = (JDialog) window;
             if (!(dialog.getContentPane().getComponentCount() > 0
                 && dialog.getContentPane().getComponent(0) instanceof JOptionPane)) continue;
-            messages.add(String.valueOf(((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage()));
+            if (!answered.contains(dialog)) {
+              if (!dialog.isShowing()) continue;
+              answered.add(dialog);
+              messages.add(String.valueOf(((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage()));
+            }
             SwingUtilities.invokeLater(() -> dialog.setVisible(false));
-            pause(200);
           }
           pause(50);
         }
