@@ -374,11 +374,10 @@ public class DialogProperty extends JDialog {
 		});
 		jButtonOk.setText("OK");
 		jPanel6.setBorder(BorderFactory.createRaisedBevelBorder());
-		// jPanel2 and jPanel3 share one TitledBorder instance. Changing its title or colour
-		// changes both panels.
 		jPanel2.setBorder(titledBorder12);
 		jPanel2.setLayout(xYLayout26);
-		jPanel3.setBorder(titledBorder12);
+		jPanel3.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
+				new Color(134, 134, 134)), "Diffused light coefficient"));
 		jPanel3.setLayout(xYLayout24);
 		jPanel16.setBorder(titledBorder13);
 		jPanel16.setLayout(xYLayout27);
@@ -451,8 +450,8 @@ public class DialogProperty extends JDialog {
 		jPanelStepLengthZ.add(jTextFieldStepLengthZ, new XYConstraints(26, 1, 78, 25));
 		jPanelCalculation.add(jPanelBailOutValue, new XYConstraints(33, 200, 141, 66));
 		jPanelBailOutValue.add(jTextFieldBailOutValue, new XYConstraints(24, 4, 78, 25));
-		// Tab indexes follow the add order: 0 is "Drawing", 1 is jPanel5 (shown with that name as
-		// its title), 2 is "Calculation". Reordering these add calls renumbers the tabs.
+		// Tab indexes follow the add order: 0 is "Drawing", 1 is "Lighting" (jPanel5), 2 is
+		// "Calculation". Reordering these add calls renumbers the tabs.
 		jTabbedPane1.add(panelDrawing, "Drawing");
 		jPanelCalculation.add(jPanelIterations, new XYConstraints(34, 39, 139, 66));
 		jPanelIterations.add(jTextFieldIterations, new XYConstraints(34, 2, 78, 25));
@@ -461,7 +460,7 @@ public class DialogProperty extends JDialog {
 		// size would ignore the tabs and buttons.
 		this.getContentPane().add(panel1);
 		panel1.add(jTabbedPane1, BorderLayout.CENTER);
-		jTabbedPane1.add(jPanel5, "jPanel5");
+		jTabbedPane1.add(jPanel5, "Lighting");
 		// Adding a component that is already in this panel removes it and adds it again, so these
 		// later calls replace the label positions given earlier. For example, the Z label in
 		// jPanel15 ends up at (15, 6) rather than (8, 8). To move a label, change the last add

@@ -83,7 +83,7 @@ class DBRenderer
             double Is = -1;
 
             //calculate for existing values at field
-            if (Depth_Buffer[i][y_position] > 0)
+            if (Depth_Buffer[i][y_position] >= 0)
             {
                 normal = calculate_normal(i,y_position);
                 lightvector = calculate_lightvector(i,y_position);
@@ -239,12 +239,11 @@ class DBRenderer
         tang_y2.y = thisv.y - up.y;
         tang_y2.z = thisv.z - up.z;
 
-        // For each component the smaller absolute difference of the two sides is taken, so tangent
-        // components are never negative. At an image edge one side equals the point, making that
-        // tangent zero.
-        tang_y.x = Math.min(Math.abs(tang_y1.x),Math.abs(tang_y2.x));
-        tang_y.y = Math.min(Math.abs(tang_y1.y),Math.abs(tang_y2.y));
-        tang_y.z = Math.min(Math.abs(tang_y1.z),Math.abs(tang_y2.z));
+        // The tangent is the sum of the two signed sides, so a falling slope keeps its direction.
+        // At an image edge one side equals the point and the other side alone gives the tangent.
+        tang_y.x = tang_y1.x + tang_y2.x;
+        tang_y.y = tang_y1.y + tang_y2.y;
+        tang_y.z = tang_y1.z + tang_y2.z;
         tang_y.normalize();
         tang_x1.x = right.x - thisv.x;
         tang_x1.y = right.y - thisv.y;
@@ -252,9 +251,9 @@ class DBRenderer
         tang_x2.x = thisv.x - left.x;
         tang_x2.y = thisv.y - left.y;
         tang_x2.z = thisv.z - left.z;
-        tang_x.x = Math.min(Math.abs(tang_x1.x),Math.abs(tang_x2.x));
-        tang_x.y = Math.min(Math.abs(tang_x1.y),Math.abs(tang_x2.y));
-        tang_x.z = Math.min(Math.abs(tang_x1.z),Math.abs(tang_x2.z));
+        tang_x.x = tang_x1.x + tang_x2.x;
+        tang_x.y = tang_x1.y + tang_x2.y;
+        tang_x.z = tang_x1.z + tang_x2.z;
         tang_x.normalize();
 
         //count normal

@@ -176,7 +176,7 @@ class DBVisualizer extends JPanel
         {
             oc = OColorR;
             lc = LColorR;
-            ac = AColorG;
+            ac = AColorR;
             bc = BColorR;
         }
         if (colorid == COLOR_GREEN)
@@ -317,8 +317,8 @@ class DBVisualizer extends JPanel
         ApplicationUI.frame.repaint();
         linesDrawn++;
         // Counts lines received, not distinct rows. Reaching Size_y stops the timer once per
-        // image.
-        if (linesDrawn >= Size_y)
+        // image; further lines do not stop it again.
+        if (linesDrawn == Size_y)
         {
             stopTimer();
         }

@@ -70,8 +70,8 @@ public class DialogOptions extends JDialog {
     jPanel1.setBorder(BorderFactory.createEtchedBorder());
     jPanel1.setLayout(xYLayout3);
     jLabelNwsServer.setText("Name of the NWS server");
-    // The fields are filled only once, here. Cancel does not reset them, so cancelled edits stay
-    // visible and are committed by the next OK.
+    // The fields are filled here with the committed values. Cancel fills them again, so cancelled
+    // edits are not committed by the next OK.
     jTextFieldNwsServer.setText(nwsServer);
     jTextFieldNwsServer.setHorizontalAlignment(SwingConstants.RIGHT);
     jButtonOk.setMaximumSize(new Dimension(50, 27));
@@ -127,6 +127,10 @@ public class DialogOptions extends JDialog {
   public String getExecutable(){return executable;}
 
   void jButtonCancel_actionPerformed(ActionEvent e) {
+    jTextFieldNwsServer.setText(nwsServer);
+    jTextFieldMdsServer.setText(mdsServer);
+    jTextFieldExecutable.setText(executable);
+    jTextFieldPeriod.setText(""+period);
     hide();
   }
   /**
@@ -137,10 +141,10 @@ public class DialogOptions extends JDialog {
     mdsServer=jTextFieldMdsServer.getText();
     executable=jTextFieldExecutable.getText();
     try{
-      // Non-numeric text keeps the previous period while the field still shows that text. Zero and
+      // Non-numeric text keeps the previous period, and the field shows it again. Zero and
       // negative numbers are accepted.
       period=Integer.parseInt(jTextFieldPeriod.getText());
-    }catch(NumberFormatException ex){}
+    }catch(NumberFormatException ex){jTextFieldPeriod.setText(""+period);}
     hide();
   }
 }

@@ -519,7 +519,7 @@ public class DialogProperties extends JDialog {
     jTextField10.addFocusListener(new jTextField10FocusListener(this));
     jTextField10.setHorizontalAlignment(SwingConstants.RIGHT);
     jTextField10.setToolTipText("-2.0...2.0");
-    jTextField10.setText("" + BAIL_OUT_VALUE);
+    jTextField10.setText("" + W_VALUE);
     jPanelWValue.setLayout(xYLayout114);
     jPanelWValue.setBorder(titledBorder16);
     jPanelColorFractals1.setBorder(BorderFactory.createLineBorder(Color.black));

@@ -345,14 +345,14 @@ public class FrameUI extends JFrame {
 
   /**
    * hostname is reassigned inside the loop, so each later entry is compared with the name chosen
-   * so far. If the lookup fails, the earlier value is kept.
+   * so far. If the lookup fails, the earlier value is kept and no computer is matched.
    */
   public void setHostname() {
 
     try {
       hostname = java.net.InetAddress.getLocalHost().getHostName();
     }
-    catch(Exception e) {System.out.println(e.getMessage());}
+    catch(Exception e) {System.out.println(e.getMessage()); return;}
 
     // prefer the full name of a matching computer found in MDS
     for(int i=0;i<computers.size();i++)
@@ -531,6 +531,7 @@ public class FrameUI extends JFrame {
     }
     catch (MDSException e) {
       // On an MDS error nothing is added, so the computers dialog offers no machines.
+      try { mds.disconnect(); } catch (MDSException ex) {}
       JOptionPane.showMessageDialog(this,"Error:"+e.getLdapMessage());
     }
 

@@ -85,6 +85,8 @@ public class GlobusClient {
 			}
 		}catch(Exception e){
   			System.out.println(e.getMessage());
+			// start() shows it and submits nothing rather than arrays of an earlier run
+			throw new RuntimeException(e.getMessage());
 		}
 	}
 

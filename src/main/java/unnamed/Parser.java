@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.vecmath.Vector3d;
 
@@ -60,12 +61,19 @@ public class Parser implements Runnable
     public void countFractal() 
     {
       Commandline=Filename+parameters;
+      // the executable and its parameters as an argument list, so a path with spaces stays whole
+      String[] args=parameters.trim().split(" ");
+      String[] command=new String[args.length+1];
+      command[0]=Filename;
+      System.arraycopy(args, 0, command, 1, args.length);
       try{
-	p=Runtime.getRuntime().exec(Commandline);
+	p=Runtime.getRuntime().exec(command);
 	Input = new BufferedReader(
 	new InputStreamReader(p.getInputStream(), "ISO-8859-1"));
      } catch(Exception err) {
 	err.printStackTrace();
+	JOptionPane.showMessageDialog(null, err.toString());
+	return;
      }   
      
      Thread t = new Thread(this);
@@ -99,6 +107,8 @@ public class Parser implements Runnable
 	} catch(IOException e) {
 	  System.err.println(e);
 	}
+	// the output ended or failed before this line was whole: no more lines to draw
+	if(readed<(Steps_x+1)*ELEMENT_SIZE) break;
 	
 	visualizer.parseLine(depth_line_chr);
 	ApplicationUI.frame.repaint();

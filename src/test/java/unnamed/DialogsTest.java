@@ -166,16 +166,17 @@ public class DialogsTest {
       options.jTextFieldExecutable.setText("/opt/fcalc");
       options.jButtonOk.doClick();
     });
-    assertEquals("nws.example", options.getNwsServer());
+    // the edits that Cancel dropped are not committed by this OK
+    assertEquals("gridhost.example", options.getNwsServer());
     assertEquals("mds.example", options.getMdsServer());
     assertEquals("/opt/fcalc", options.getExecutable());
-    assertEquals(3, options.getPeriod());
+    assertEquals(5, options.getPeriod());
     TestApp.show(() -> frame.menuItemOptions_actionPerformed(null), options);
     TestApp.onEdt(() -> {
       options.jTextFieldPeriod.setText("often");
       options.jButtonOk.doClick();
     });
-    assertEquals(3, options.getPeriod());
+    assertEquals(5, options.getPeriod());
   }
 
   @Test

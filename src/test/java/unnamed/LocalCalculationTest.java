@@ -1,10 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import javax.vecmath.Vector3d;
 
@@ -35,6 +39,15 @@ public class LocalCalculationTest {
   @Test
   public void startDrawsTheFractalOnThisComputer() throws Exception {
     smallFractalWithCalculator(frame);
+    // the calculator in a folder whose name has a space
+    Path folder = Paths.get("target/calculator folder");
+    Files.deleteIfExists(folder);
+    Files.createSymbolicLink(folder, Paths.get("stubs").toAbsolutePath());
+    TestApp.show(() -> frame.menuItemOptions_actionPerformed(null), frame.dialogOptions);
+    TestApp.onEdt(() -> {
+      frame.dialogOptions.jTextFieldExecutable.setText(folder.toAbsolutePath() + "/fcalcD");
+      frame.dialogOptions.jButtonOk.doClick();
+    });
     TestApp.show(() -> frame.menuItemMachines_actionPerformed(null), frame.dialogComputers);
     TestApp.onEdt(() -> {
       frame.dialogComputers.getTab(0).jCheckBoxLocal.doClick();
@@ -87,6 +100,21 @@ public class LocalCalculationTest {
     assertEquals(0f, lit[0][1], 0f);
     float[][] missing = renderer.Render(2);
     assertEquals(-1f, missing[0][0], 0f);
-    assertEquals(-1f, missing[0][1], 0f);
+    assertTrue("a depth of 0 is a surface", missing[0][1] >= 0);
+  }
+
+  @Test
+  public void rendererShadesTheImageEdgesAndKeepsTheDirectionOfASlope() {
+    // one slope rising and one falling along x, both right of the light at x = 0
+    DBRenderer rising = new DBRenderer(5, 3, 10, new Vector3d(0, -1, 0), new Vector3d(2, 1, 10));
+    DBRenderer falling = new DBRenderer(5, 3, 10, new Vector3d(0, -1, 0), new Vector3d(2, 1, 10));
+    for (int y = 0; y < 3; y++) {
+      rising.setDepthline(new int[] {2, 4, 6, 8, 10}, y);
+      falling.setDepthline(new int[] {10, 8, 6, 4, 2}, y);
+    }
+    for (int y = 0; y < 3; y++)
+      for (float diffuse : rising.Render(y)[0]) assertFalse(Float.isNaN(diffuse));
+    // at the same depth the falling slope faces the light more
+    assertTrue(falling.Render(1)[0][2] > rising.Render(1)[0][2]);
   }
 }

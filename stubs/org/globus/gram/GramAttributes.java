@@ -25,7 +25,8 @@ public class GramAttributes {
   }
 
   public String toRSL() {
-    StringBuilder rsl = new StringBuilder("&(executable=" + executable + ")");
+    // a value with white space is quoted, as the arguments are
+    StringBuilder rsl = new StringBuilder("&(executable=" + (executable.matches(".*\\s.*") ? '"' + executable + '"' : executable) + ")");
     if (!arguments.isEmpty()) {
       rsl.append("(arguments=");
       for (int i = 0; i < arguments.size(); i++)
