@@ -530,10 +530,15 @@ public class FrameSniffer extends JFrame
     String from = jComboBoxSource.getSelectedItem().toString();
     String to = jComboBoxDestination.getSelectedItem().toString();
     String[] series = { from + " - " + to };
+    // Nothing is left to save until both queries have answered.
+    newNwsData = false;
 
     // the bandwidth chart
     nwsClient = new NwsClient(nwsServer, 1711);
     nwsClient.query("band", from, to, count);
+    // A failed query has shown its error and left no data.
+    if(nwsClient.getData() == null)
+      return;
     // The data is indexed as [series][point][x, y], and only series 0 is filled. It is kept so
     // Save Results can write the same values that are charted.
     bandwidth = nwsClient.getData().getData();
@@ -544,6 +549,8 @@ public class FrameSniffer extends JFrame
 
     // the latency chart
     nwsClient.query("latency", from, to, count);
+    if(nwsClient.getData() == null)
+      return;
     latency = nwsClient.getData().getData();
     DefaultXYDataset lData = new DefaultXYDataset(series, latency);
     lChart = ChartFactory.createTimeSeriesChart("Latency", "Time", "ms", lData,
@@ -668,6 +675,8 @@ public class FrameSniffer extends JFrame
     catch(IOException io_e)
     {
       System.out.println(io_e.getMessage());
+      closeAfterFailure(io_e);
+      return;
     }
 
     JOptionPane.showMessageDialog(this,
@@ -681,6 +690,8 @@ public class FrameSniffer extends JFrame
 
     if(saveFile == null)
       return;
+
+    boolean saved = newNwsData;
 
     try
     {
@@ -716,10 +727,13 @@ public class FrameSniffer extends JFrame
     catch(IOException io_e)
     {
       System.out.println(io_e.getMessage());
+      closeAfterFailure(io_e);
+      return;
     }
 
-    JOptionPane.showMessageDialog(this,
-      "Measurement data saved to the file " + saveFile.getAbsolutePath());
+    JOptionPane.showMessageDialog(this, saved
+      ? "Measurement data saved to the file " + saveFile.getAbsolutePath()
+      : "No new measurement data to save");
   }
 
   /**
@@ -798,7 +812,28 @@ public class FrameSniffer extends JFrame
     catch(IOException io_e)
     {
       System.out.println(io_e.getMessage());
+      closeAfterFailure(io_e);
+      // nothing is appended to a file without its header; the next save asks for a file again
+      fileCreated = false;
+      saveFile = null;
     }
+  }
+
+  /**
+   * Closes the writer of a failed save, so that the file is not left open, and tells the user.
+   */
+  void closeAfterFailure(IOException io_e)
+  {
+    try
+    {
+      if(bwriter != null)
+        bwriter.close();
+    }
+    catch(IOException close_e)
+    {}
+
+    JOptionPane.showMessageDialog(this, "Saving to the file " + saveFile.getAbsolutePath()
+      + " failed: " + io_e.getMessage());
   }
 
   protected void processWindowEvent(WindowEvent e)

@@ -38,6 +38,12 @@ public class NwsClient {
 	}
 	catch (Exception e) {
 	    JOptionPane.showMessageDialog(null, e.toString());
+	    // no data from a failed query, not that of an earlier one
+	    data = null;
+	    return;
+	}
+	finally {
+	    try { if (socket != null) socket.close(); } catch (Exception e) {}
 	}
 
 	System.out.println("Skill: " + data.getService());

@@ -31,6 +31,11 @@ public class NwsData implements Serializable
 	{
 	    line = (String)strBuffer.elementAt(j);
 	    st = new StringTokenizer(line, " ");
+	    // an empty line or one without a value leaves its row empty too
+	    if (st.countTokens() < 2) {
+		i++;
+		continue;
+	    }
 	    
 	    timestr = st.nextToken();
 	    try{

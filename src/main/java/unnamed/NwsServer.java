@@ -24,6 +24,7 @@ public class NwsServer {
             serverSocket = new ServerSocket(1711);
 	} catch (Exception e) {
 	    System.out.println(e.toString());
+	    System.exit(1);
 	}
 
 	while(true) {
@@ -66,7 +67,10 @@ public class NwsServer {
 		    clientSocket.close();
 		    System.out.println("Input Null - Connection terminated");
 		}
-	    } catch (Exception e) { System.out.println(e.toString()); }
+	    } catch (Exception e) {
+		System.out.println(e.toString());
+		try { clientSocket.close(); } catch (Exception e2) {}
+	    }
 	}
     }
 }
