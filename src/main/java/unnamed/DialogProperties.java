@@ -913,30 +913,27 @@ public class DialogProperties extends JDialog {
   }
 
   /**
-   * Runs on focus loss of the Y constant field, despite its name. Accepts -2.0 to 2.0, otherwise
-   * restores CONSTANT_Y.
+   * Constant Y accepts -2.0 to 2.0, otherwise restores CONSTANT_Y.
    */
-  void jTextField7_actionPerformed(FocusEvent e) {
+  void jTextField7_focusLost(FocusEvent e) {
     if (!checkValues(-2.0, 2.0, (JTextField) e.getComponent())) {
       ( (JTextField) e.getComponent()).setText("" + CONSTANT_Y);
     }
   }
 
   /**
-   * Runs on focus loss of the Z constant field. Accepts -2.0 to 2.0, otherwise restores
-   * CONSTANT_Z.
+   * Constant Z accepts -2.0 to 2.0, otherwise restores CONSTANT_Z.
    */
-  void jTextField8_actionPerformed(FocusEvent e) {
+  void jTextField8_focusLost(FocusEvent e) {
     if (!checkValues(-2.0, 2.0, (JTextField) e.getComponent())) {
       ( (JTextField) e.getComponent()).setText("" + CONSTANT_Z);
     }
   }
 
   /**
-   * Runs on focus loss of the W constant field. Accepts -2.0 to 2.0, otherwise restores
-   * CONSTANT_W.
+   * Constant W accepts -2.0 to 2.0, otherwise restores CONSTANT_W.
    */
-  void jTextField9_actionPerformed(FocusEvent e) {
+  void jTextField9_focusLost(FocusEvent e) {
     if (!checkValues(-2.0, 2.0, (JTextField) e.getComponent())) {
       ( (JTextField) e.getComponent()).setText("" + CONSTANT_W);
     }

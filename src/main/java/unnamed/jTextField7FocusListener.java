@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * The constant Y focus-loss check lives in jTextField7_actionPerformed, which takes a FocusEvent.
+ * Constant Y field runs the -2.0 to 2.0 check on loss and resets to CONSTANT_Y.
  */
 class jTextField7FocusListener
    extends FocusAdapter {
@@ -15,7 +15,7 @@ class jTextField7FocusListener
   }
 
   public void focusLost(FocusEvent e) {
-    dialog.jTextField7_actionPerformed(e);
+    dialog.jTextField7_focusLost(e);
   }
 
   public void focusGained(FocusEvent e) {

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * The constant Z focus-loss check lives in jTextField8_actionPerformed, which takes a FocusEvent.
+ * Constant Z field runs the -2.0 to 2.0 check on loss and resets to CONSTANT_Z.
  */
 class jTextField8FocusListener
    extends FocusAdapter {
@@ -15,7 +15,7 @@ class jTextField8FocusListener
   }
 
   public void focusLost(FocusEvent e) {
-    dialog.jTextField8_actionPerformed(e);
+    dialog.jTextField8_focusLost(e);
   }
 
   public void focusGained(FocusEvent e) {

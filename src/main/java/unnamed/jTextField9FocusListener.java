@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * The constant W focus-loss check lives in jTextField9_actionPerformed, which takes a FocusEvent.
+ * Constant W field runs the -2.0 to 2.0 check on loss and resets to CONSTANT_W.
  */
 class jTextField9FocusListener
    extends FocusAdapter {
@@ -15,7 +15,7 @@ class jTextField9FocusListener
   }
 
   public void focusLost(FocusEvent e) {
-    dialog.jTextField9_actionPerformed(e);
+    dialog.jTextField9_focusLost(e);
   }
 
   public void focusGained(FocusEvent e) {
