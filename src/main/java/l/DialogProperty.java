@@ -150,7 +150,7 @@ public class DialogProperty extends JDialog {
 	XYLayout xYLayout24 = new XYLayout();
 	JTextField jTextFieldSpecular = new JTextField();
 	XYLayout xYLayout26 = new XYLayout();
-	JTextField jTextFieldSpecular1 = new JTextField();
+	JTextField jTextFieldSurface = new JTextField();
 	XYLayout xYLayout27 = new XYLayout();
 	JButton jButtonColorBg = new JButton();
 	JPanel jPanelColorBg1 = new JPanel();
@@ -492,7 +492,7 @@ public class DialogProperty extends JDialog {
 		jPanel5.add(jPanel2, new XYConstraints(266, 104, 154, 74));
 		jPanel2.add(jTextFieldSpecular, new XYConstraints(33, 9, 75, -1));
 		jPanel5.add(jPanel16, new XYConstraints(267, 195, 159, 70));
-		jPanel16.add(jTextFieldSpecular1, new XYConstraints(34, 7, 82, -1));
+		jPanel16.add(jTextFieldSurface, new XYConstraints(34, 7, 82, -1));
 		jPanel5.add(jPanelColorFractals, new XYConstraints(34, 61, 188, 86));
 		jPanel5.add(jPanel3, new XYConstraints(269, 7, 154, 84));
 		jPanel3.add(jTextFieldDiffused, new XYConstraints(30, 13, 77, 24));
