@@ -69,13 +69,12 @@ public class DialogFractals extends JDialog {
     this.setModal(true);
     this.setTitle("Number of the Fractals");
     jPanel2.setLayout(xYLayout3);
-    // The upper limit of 9 matches the nine-slot arrays in GlobusClient; a larger count would
-    // overflow them.
-    for(int i=0;i<9;i++)
+    // GlobusClient's arrays hold MAX_FRACTALS fractals; a larger count would overflow them.
+    for(int i=0;i<FrameUI.MAX_FRACTALS;i++)
     	jComboBoxNumber.addItem(""+(i+1));
     jComboBoxNumber.setFont(new java.awt.Font("SansSerif", 0, 14));
-    // Shows all nine choices without a scroll bar.
-    jComboBoxNumber.setMaximumRowCount(9);
+    // Shows all the choices without a scroll bar.
+    jComboBoxNumber.setMaximumRowCount(FrameUI.MAX_FRACTALS);
     panel1.setPreferredSize(new Dimension(300, 200));
     jPanel1.add(jLabel1,  new XYConstraints(9, 25, 209, 33));
     jPanel1.add(jComboBoxNumber,  new XYConstraints(278, 31, 79, -1));

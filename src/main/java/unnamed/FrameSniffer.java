@@ -231,7 +231,7 @@ public class FrameSniffer extends JFrame
     jPanel1.setPreferredSize(new Dimension(15, 10));
     jComboBoxFractal.setPreferredSize(new Dimension(120, 20));
     // Shows all FRACTAL_COUNT entries without scrolling.
-    jComboBoxFractal.setMaximumRowCount(9);
+    jComboBoxFractal.setMaximumRowCount(FRACTAL_COUNT);
 
     jComboBoxFractal.addItemListener(new ItemListener()
       {

@@ -11,13 +11,13 @@ import org.globus.security.GlobusProxy;
 
 /**
  * Builds one RSL multirequest per fractal, with one job per selected computer, and runs each on
- * its own thread. At most 9 fractals fit the arrays.
+ * its own thread. At most FrameUI.MAX_FRACTALS fractals fit the arrays.
  */
 public class GlobusClient {
 	//Attribute string's for all the machines, which will be used as a parameters.
-	private String[][] attributeString = new String[9][];
+	private String[][] attributeString = new String[FrameUI.MAX_FRACTALS][];
 	//Array of GramAttributes, used in creating the Rsl -string.
-	private GramAttributes[][] gramAttributes = new GramAttributes[9][];
+	private GramAttributes[][] gramAttributes = new GramAttributes[FrameUI.MAX_FRACTALS][];
 	//Vector for all the Rsl -strings with multirequest.
 	private Vector rsl = new Vector();
 	//Vector of output listeners.
