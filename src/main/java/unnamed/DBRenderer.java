@@ -42,12 +42,10 @@ class DBRenderer
         Size_y = psize_y;
         Size_z = psize_z;
         Depth_Buffer = new int[Size_x][Size_y]; // DBBuffer for render
-        Start_point = new Vector3d();
-        End_point = new Vector3d();
         // Light sits at z = -4 and the view looks along +z.
         Light_point = new Vector3d(0, 0, -4);
         View_vector = new Vector3d(0, 0, 1);
-        // The caller's vectors are kept directly, replacing the empty ones created above.
+        // The caller's vectors are kept directly.
         Start_point = s_point;
         End_point = e_point;
     }
@@ -72,7 +70,6 @@ class DBRenderer
         Vector3d normal = new Vector3d();
         Vector3d lightvector = new Vector3d();
         Vector3d H = new Vector3d();
-        Vector3d help = new Vector3d();
 
         //count needed parameters for Diffuse and Spectral intensity
         for (int i = 0; i < Size_x; i++)
@@ -89,8 +86,7 @@ class DBRenderer
                 lightvector = calculate_lightvector(i,y_position);
 
                 //count diffuse
-                help = normal;
-                Id = help.dot(lightvector);
+                Id = normal.dot(lightvector);
                 // Surfaces facing away from the light get no diffuse light instead of a negative
                 // amount.
                 if (Id < 0)
@@ -105,8 +101,7 @@ class DBRenderer
                 H.y = (View_vector.y + lightvector.y) / 2;
                 H.z = (View_vector.z + lightvector.z) / 2;
                 H.normalize();
-                help = normal;
-                Is = help.dot(H);
+                Is = normal.dot(H);
                 if (Is < 0)
                 {
                     Is = 0;
@@ -317,11 +312,7 @@ class DBRenderer
      */
     public float[][] Render(int y_position)
     {
-        float[][] rend_table  = new float[2][Size_x];
-        // The array allocated above is replaced by the one Rend_line returns.
-        rend_table = Rend_line(y_position);
-
-        return rend_table;
+        return Rend_line(y_position);
     }
 
     /**

@@ -100,8 +100,6 @@ class DBVisualizer extends JPanel
         Size_x = psize_x;
         Size_y = psize_y;
         Size_z = psize_z;
-        Start_point = new Vector3d();
-        End_point = new Vector3d();
         Start_point = S_point;
         End_point = E_point;
         Renderer = new DBRenderer(Size_x, Size_y, Size_z, Start_point, End_point);
@@ -276,7 +274,6 @@ class DBVisualizer extends JPanel
         for (int i = 0; i < Size_x + 1; i++)
         {
             int value = 0;
-            value &= (~ value);
 
             //stays 1 only if every character of the element is 255 (no value)
             int flag = 1;
@@ -286,9 +283,7 @@ class DBVisualizer extends JPanel
             {
                 char element = chr[k+j];
 
-                int help1 = 0;
-                help1 &= (~ help1);
-                help1 = element;
+                int help1 = element;
 
                 if (help1 != 255)
                 {
