@@ -523,7 +523,7 @@ public class FrameUI extends JFrame {
           // duplicates.
           java.util.StringTokenizer st = new java.util.StringTokenizer(e.nextElement().toString(),"=,");
           if (st.hasMoreTokens()) st.nextToken();
-          if (st.hasMoreTokens()) computers.add(st.nextToken().toString());
+          if (st.hasMoreTokens()) computers.add(st.nextToken());
       }
 
       System.out.println(mdsTimer.getTime());

@@ -45,9 +45,9 @@ public class MyTimer
 
     String t2s(long input) {
 	if (input<10)
-	    return "0"+new Long(input).toString();
+	    return "0"+Long.toString(input);
 
-	return new Long(input).toString();
+	return Long.toString(input);
     }
 
 }
