@@ -115,7 +115,7 @@ public class DialogComputers extends JDialog {
   }
   //Forms a vector of a union of all the selected computers of all the tabs.
   public void setAllSelectedComputers(){
-    Vector computers = new Vector();
+    Vector computers;
     allSelectedComputers.clear();
     boolean computerAdded=false;
     for(int i=0;i<getTabCount();i++){
@@ -130,13 +130,11 @@ public class DialogComputers extends JDialog {
             //been added before, add it.
             computerAdded=false;
             for(int k=0;k<allSelectedComputers.size();k++){
-              if(((String)computers.get(j)).equals((String)allSelectedComputers.get(k)))
+              if(computers.get(j).equals(allSelectedComputers.get(k)))
                 computerAdded=true;
             }
-            if(!computerAdded){
+            if(!computerAdded)
               allSelectedComputers.add(computers.get(j));
-              computerAdded=false;
-            }
           }
         }
       }

@@ -357,7 +357,6 @@ public class FrameSniffer extends JFrame
     lChart = ChartFactory.createTimeSeriesChart("Latency", "Time", "ms", null,
         true);
 
-    Insets insets = new Insets(0, 0, 0, 20);
     bwChart.getPlot().getAxis(1).setLabelInsets(insets);
     lChart.getPlot().getAxis(1).setLabelInsets(insets);
 
@@ -579,11 +578,9 @@ public class FrameSniffer extends JFrame
     int number = Integer.parseInt(jComboBoxFractal
         .getSelectedItem().toString().substring(8, 9));
 
-    Vector vector = new Vector();
-
     // Converts the one-based fractal number to the zero-based index that getSelectedComputers
     // takes.
-    vector = parentFrame.getSelectedComputers(number - 1);
+    Vector vector = parentFrame.getSelectedComputers(number - 1);
     setComputers(vector);
   }
 
@@ -599,7 +596,7 @@ public class FrameSniffer extends JFrame
     for(int i = 0; i < times.size(); i++)
     {
       ((JLabel) fTimeLabels.get(i)).setText("Fractal " + (i + 1) + "    "
-        + (String) times.get(i));
+        + times.get(i));
       ((JLabel) fTimeLabels.get(i)).setVisible(true);
     }
 
@@ -784,7 +781,7 @@ public class FrameSniffer extends JFrame
       // the header for the machines
       bwriter.write(ls + "MACHINES");
 
-      Vector v = new Vector();
+      Vector v;
 
       for(int i = 0; i < fractalCount; i++)
       {

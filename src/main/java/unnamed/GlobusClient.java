@@ -78,8 +78,8 @@ public class GlobusClient {
 						// arguments. Example: with 3 computers the first job gets "0", "3".
 						gramAttributes[i][j].addArgument(j+"");
 						gramAttributes[i][j].addArgument(computers.size()+"");
-						attributeString[i][j]=gramAttributes[i][j].toRSL().toString();
-						attributeString[i][j]+="(resourceManagerContact=\""+(String)computers.get(j)+"\")";
+						attributeString[i][j]=gramAttributes[i][j].toRSL();
+						attributeString[i][j]+="(resourceManagerContact=\""+computers.get(j)+"\")";
 					}
 				}
 			}
@@ -126,7 +126,7 @@ public class GlobusClient {
 			//Make multirequest Rsl -strings.
 			makeMultiRequestRsls(fractals);
 			//Vector for the selected computers in each fractal.
-			Vector computers=new Vector();
+			Vector computers;
 			// The field counts registered streams so that stop() knows how many to unregister.
 			job_count=0;
 			for(int i=0;i<fractals;i++){

@@ -88,11 +88,8 @@ public class Parser implements Runnable
   public void run() 
   {  
     char[] depth_line_chr=new char[(Steps_x+1)*ELEMENT_SIZE+2]; 
-    char[] help_char=new char[10];
-    int max=-1;
     int readed=0;
     int help;
-    int total=0;
     for(int i=0; i<(Steps_y); i++) 
     { 
         try {
@@ -101,7 +98,6 @@ public class Parser implements Runnable
 	    help = Input.read(depth_line_chr, readed, (Steps_x+1)*ELEMENT_SIZE-readed);
 	    if(help<0) break;
 	    readed+=help;
-	    if(help>=0) total+=help;
 	    
 	} while(readed<(Steps_x+1)*ELEMENT_SIZE);
 	} catch(IOException e) {
