@@ -71,7 +71,7 @@ public class FrameUI extends JFrame {
   JPanel jPanel4 = new JPanel();
   MenuBar menuBar1 = new MenuBar();
   Menu menuFile = new Menu();
-  Menu menuOptions = new Menu();
+  Menu menuFractals = new Menu();
   Menu menuCalculation = new Menu();
   Menu menuHelp = new Menu();
   MenuItem menuItemExit = new MenuItem();
@@ -145,7 +145,7 @@ public class FrameUI extends JFrame {
         menuItemExit_actionPerformed(e);
       }
     });
-    menuOptions.setLabel("Fractals");
+    menuFractals.setLabel("Fractals");
     menuItemMachines.setLabel("Computers...");
     menuItemMachines.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
@@ -301,15 +301,15 @@ public class FrameUI extends JFrame {
     jPanel4.add(buttonStop, null);
     jPanel2.add(buttonSniffer, null);
     menuBar1.add(menuFile);
-    menuBar1.add(menuOptions);
+    menuBar1.add(menuFractals);
     menuBar1.add(menuCalculation);
     menuBar1.add(menuSniffer);
     menuBar1.add(menuHelp);
     menuFile.add(menuItemOptions);
     menuFile.add(menuItemExit);
-    menuOptions.add(menuItemNumber);
-    menuOptions.add(menuItemFractals);
-    menuOptions.add(menuItemMachines);
+    menuFractals.add(menuItemNumber);
+    menuFractals.add(menuItemFractals);
+    menuFractals.add(menuItemMachines);
     menuCalculation.add(menuItemStart);
     menuCalculation.add(menuItemStop);
     menuHelp.add(menuItemHtopics);
