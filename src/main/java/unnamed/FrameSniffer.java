@@ -48,7 +48,7 @@ public class FrameSniffer extends JFrame
   private static final String NAME = "globus";
   private static final int PORT = 8060;
   // maximun number of fractals supported at the moment
-  private static final int FRACTAL_COUNT = 9;
+  private static final int FRACTAL_COUNT = FrameUI.MAX_FRACTALS;
 
   private String hostname = "";
   private boolean isWindows;
